@@ -75,10 +75,11 @@ public class ResultScreen extends List implements CommandListener
 		      String linkName = (String) resultWordsEnum.nextElement();
 		      this.append(linkName, null);
 		}
-		// Select is offered only when there are results. Back is always offered.
+		// Select is offered only when there are results. Back and Search are always offered.
 		if (size() > 0) this.addCommand(select);
 		
 		this.addCommand(back);
+		this.addCommand(search);
 		this.setCommandListener(this);
 		this.display.setCurrent(this);
 	}
