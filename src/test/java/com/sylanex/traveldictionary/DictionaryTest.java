@@ -19,9 +19,7 @@ public class DictionaryTest
 	public void openMenu() throws Exception
 	{
 		phone = new Phone();
-		phone.waitFor(Law.class);
-		phone.press("OK");
-		menu = (MainList) phone.waitFor(MainList.class);
+		menu = phone.acceptDisclaimer();
 	}
 
 	private ResultScreen category(int index) throws Exception

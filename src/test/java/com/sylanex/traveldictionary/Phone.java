@@ -52,6 +52,16 @@ class Phone
 		throw new AssertionError("no " + screen.getName() + " shown; on screen: " + display.getCurrent());
 	}
 
+	/**
+	 * Presses OK on the disclaimer of a first start and returns the menu that follows.
+	 */
+	MainList acceptDisclaimer() throws InterruptedException
+	{
+		waitFor(Law.class);
+		press("OK");
+		return (MainList) waitFor(MainList.class);
+	}
+
 	String commands()
 	{
 		Vector commands = display.getCurrentUI().getCommandsUI();

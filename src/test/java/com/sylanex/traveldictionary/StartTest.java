@@ -39,9 +39,7 @@ public class StartTest
 		try
 		{
 			Phone first = new Phone("file");
-			first.waitFor(Law.class);
-			first.press("OK");
-			first.waitFor(MainList.class);
+			first.acceptDisclaimer();
 			first.press("Exit");
 			assertTrue(first.destroyed());
 
@@ -57,9 +55,7 @@ public class StartTest
 	public void aboutShowsTextAndBackReturnsToMenu() throws Exception
 	{
 		Phone phone = new Phone();
-		phone.waitFor(Law.class);
-		phone.press("OK");
-		MainList menu = (MainList) phone.waitFor(MainList.class);
+		MainList menu = phone.acceptDisclaimer();
 		phone.press("About");
 		Form about = (Form) phone.waitFor(Form.class);
 		assertEquals("About", about.getTitle());
@@ -81,9 +77,7 @@ public class StartTest
 	public void exitOnMenuEndsMidlet() throws Exception
 	{
 		Phone phone = new Phone();
-		phone.waitFor(Law.class);
-		phone.press("OK");
-		phone.waitFor(MainList.class);
+		phone.acceptDisclaimer();
 		phone.press("Exit");
 		assertTrue(phone.destroyed());
 	}
