@@ -52,6 +52,7 @@ public class Law extends Form implements CommandListener {
 			// Creates the store if it is absent. If this or startApp throws, the error is
 			// swallowed and the form stays on screen.
 			RecordStore rs = RecordStore.openRecordStore("traveldictionary", true );
+			rs.closeRecordStore();
 			midlet.startApp();
 		}catch(Exception err){
 		}	

@@ -25,6 +25,7 @@ public class MainList extends List implements CommandListener, ResultScreenBackL
 	private Command aboutBack = new Command(Resource.r_back, Command.EXIT, 2);
 	
 	public Gauge gaProgress;
+	private Timer tm = null;
 
 	public MainList(TravelDictionary midlet){
 		super(Resource.r_appname, List.IMPLICIT);
@@ -75,10 +76,10 @@ public class MainList extends List implements CommandListener, ResultScreenBackL
 	private void showWaitForm() {			
 		Form waitForm= new Form(Resource.r_appname);
 		// Gauge from 1 to 30. It ticks once per second, so it fills in about 29 s and then the
-		// timer cancels itself.
+		// task cancels itself. The timer is cancelled once the result list shows.
 		gaProgress = new Gauge(null, false, 30, 1);
 		waitForm.append(gaProgress);		
-		Timer tm = new Timer();
+		tm = new Timer();
 		LoadTimer tt = new LoadTimer( this );
 		tm.scheduleAtFixedRate( tt, 0, 1000 );
 		display.setCurrent(waitForm);
@@ -138,6 +139,7 @@ public class MainList extends List implements CommandListener, ResultScreenBackL
 			default: menuId = 0;
 		}
 		ResultScreen resultScreen = new ResultScreen(display, this, menuId);
+		tm.cancel();
 	}
 	
 	private void showAbout() {

@@ -21,6 +21,7 @@ public class SearchForm extends Form implements CommandListener, ResultScreenBac
 	private Command backToMain = null;
 	
 	public Gauge gaProgress;
+	private Timer tm = null;
 
 	public SearchForm(MainList mainList){
 		super(Resource.r_search);	
@@ -73,6 +74,10 @@ public class SearchForm extends Form implements CommandListener, ResultScreenBac
 	public void run()
 	{
 		ResultScreen resultScreen = new ResultScreen(mainList.display, this, input.getString());
+		// Only a search with input had a wait form and its timer.
+		if(tm != null) {
+			tm.cancel();
+		}
 	}
 	
 	/**
@@ -90,7 +95,7 @@ public class SearchForm extends Form implements CommandListener, ResultScreenBac
 		Form waitForm= new Form(Resource.r_appname);
 		gaProgress = new Gauge(null, false, 30, 1);
 		waitForm.append(gaProgress);		
-		Timer tm = new Timer();
+		tm = new Timer();
 		SLoadTimer tt = new SLoadTimer( this );
 		// One tick every 10 s, so the 30-step gauge fills in about 290 s.
 		tm.scheduleAtFixedRate( tt, 0, 10000 );

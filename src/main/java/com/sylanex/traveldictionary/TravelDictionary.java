@@ -22,7 +22,7 @@ public class TravelDictionary extends MIDlet {
     // An existing record store means the law screen was already accepted
     try {
       // Passing false makes a missing store throw instead of creating it, so law stays null.
-      RecordStore.openRecordStore("traveldictionary", false);
+      RecordStore.openRecordStore("traveldictionary", false).closeRecordStore();
       law = "ok";
       
     } catch (RecordStoreNotFoundException _rsnfe) {

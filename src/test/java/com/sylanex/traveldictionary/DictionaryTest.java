@@ -2,6 +2,7 @@ package com.sylanex.traveldictionary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
@@ -38,9 +39,12 @@ public class DictionaryTest
 	@Test
 	public void categoryListsItsOwnAndGeneralWords() throws Exception
 	{
+		int timers = Phone.timers();
 		ResultScreen hotel = category(4);
 		assertEquals("Hotel and residence", hotel.getTitle());
 		assertEquals("你好 谢谢 对不起 多少钱 早餐 酒店 单人间 双人间 钥匙", Phone.items(hotel));
+		// The wait form's timer ends once the list shows.
+		assertTrue(Phone.timersBackTo(timers));
 		phone.press("Back");
 		assertSame(menu, phone.waitFor(MainList.class));
 
@@ -66,9 +70,11 @@ public class DictionaryTest
 	{
 		phone.press("Search");
 		SearchForm form = (SearchForm) phone.waitFor(SearchForm.class);
+		int timers = Phone.timers();
 		ResultScreen result = search(form, "火车");
 		assertEquals("Result", result.getTitle());
 		assertEquals("火车站 火车票", Phone.items(result));
+		assertTrue(Phone.timersBackTo(timers));
 		phone.press("Back");
 		assertSame(form, phone.waitFor(SearchForm.class));
 		assertEquals("火车", ((TextField) form.get(0)).getString());

@@ -107,6 +107,31 @@ class Phone
 		return MIDletBridge.getMIDletContext(midlet) == null;
 	}
 
+	/**
+	 * Counts the live threads of java.util.Timer, which are named Timer-0, Timer-1 and on.
+	 */
+	static int timers()
+	{
+		int count = 0;
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+		{
+			count += thread.getName().startsWith("Timer-") ? 1 : 0;
+		}
+		return count;
+	}
+
+	/**
+	 * Waits up to a second for the live timer threads to number count or fewer.
+	 */
+	static boolean timersBackTo(int count) throws InterruptedException
+	{
+		for (int i = 0; i < 50 && timers() > count; i++)
+		{
+			Thread.sleep(20);
+		}
+		return timers() <= count;
+	}
+
 	static String items(List list)
 	{
 		String words = "";

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,6 +45,8 @@ public class StartTest
 			assertTrue(first.destroyed());
 
 			new Phone("file").waitFor(MainList.class);
+			// A store that is still open can't be deleted.
+			RecordStore.deleteRecordStore("traveldictionary");
 		}
 		finally
 		{
