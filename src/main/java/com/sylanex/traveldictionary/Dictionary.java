@@ -225,7 +225,7 @@ public class Dictionary {
 	}
 
 	private byte[] readFile(String sFilename) {
-		InputStream istream = (InputStream)getClass().getResourceAsStream(sFilename);
+		InputStream istream = getClass().getResourceAsStream(sFilename);
 		ByteArrayOutputStream dados = new ByteArrayOutputStream(1024);
 		// Bytes read
 		int size = 0;

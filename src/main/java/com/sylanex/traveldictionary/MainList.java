@@ -138,7 +138,7 @@ public class MainList extends List implements CommandListener, ResultScreenBackL
 			// With no selection the id is 0. findCatalog turns that into catalog "0".
 			default: menuId = 0;
 		}
-		ResultScreen resultScreen = new ResultScreen(display, this, menuId);
+		new ResultScreen(display, this, menuId);
 		tm.cancel();
 	}
 	

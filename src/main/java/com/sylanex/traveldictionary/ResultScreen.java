@@ -34,7 +34,7 @@ public class ResultScreen extends List implements CommandListener
 		this.display = display;
 		this.backListener = backListener; 
 
-		String strTitle = new String("");
+		String strTitle = "";
 		switch(findByCatalog)
 		{
 		case 1:strTitle = Resource.r_menu1;break;

@@ -73,7 +73,7 @@ public class SearchForm extends Form implements CommandListener, ResultScreenBac
 	
 	public void run()
 	{
-		ResultScreen resultScreen = new ResultScreen(mainList.display, this, input.getString());
+		new ResultScreen(mainList.display, this, input.getString());
 		// Only a search with input had a wait form and its timer.
 		if(tm != null) {
 			tm.cancel();
