@@ -43,11 +43,11 @@ public class Law extends Form implements CommandListener {
 		if (cmd.equals(exit)) {
 			midlet.exit();
 		}else if(cmd.equals(confirm)){
-			showWaitForm();									
+			accept();									
 		}
 	}
 
-	private void showWaitForm() {
+	private void accept() {
 		try{
 			// Creates the store if it is absent. If this or startApp throws, the error is
 			// swallowed and the form stays on screen.
