@@ -153,9 +153,9 @@ public class Dictionary {
 	 * English, French and German. Example: "w\tc\ten\tfr\tde\r\n" gives "w\n\n", then "[English]
 	 * en", "[French] fr" and "[German] de".
 	 */
-	public String getResultTransEnum(int index)
+	public String getResultTranslation(int index)
 	{
-		log("getResultTransEnum start");
+		log("getResultTranslation start");
 		int wordStartPosition = ((Integer)resultWordsPositionVector.elementAt(index)).intValue();
 		int i = wordStartPosition;
 		String re = "";
@@ -205,7 +205,7 @@ public class Dictionary {
 			// The next field starts right after the separator just counted.
 			wordStartPosition = i+1;
 		}
-		log("getResultTransEnum end");
+		log("getResultTranslation end");
 		return re;
 	}
 

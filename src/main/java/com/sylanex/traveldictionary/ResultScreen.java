@@ -96,7 +96,7 @@ public class ResultScreen extends List implements CommandListener
 				Form f = new Form(Resource.r_translation);
 				// List index n matches dictionary result n because show appended the words in
 				// result order.
-				f.append(TravelDictionary.getDictionary().getResultTransEnum(getSelectedIndex()));
+				f.append(TravelDictionary.getDictionary().getResultTranslation(getSelectedIndex()));
 				f.addCommand(backToScreen);    
 				f.setCommandListener(this);
 		
